@@ -13,8 +13,25 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
+@EventBusSubscriber
 public class DashOnKeyPressedProcedure {
+	/**
+	 * DashVar is cleared once the player is back on the ground, so the next dash can happen.
+	 */
+	@SubscribeEvent
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		Player player = event.getEntity();
+		MbeAbsolumentiumModVariables.PlayerVariables _vars = player.getData(MbeAbsolumentiumModVariables.PLAYER_VARIABLES);
+		if (_vars.DashVar && player.onGround()) {
+			_vars.DashVar = false;
+			_vars.syncPlayerVariables(player);
+		}
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
@@ -24,8 +41,7 @@ public class DashOnKeyPressedProcedure {
 				.getEnchantmentLevel(
 						world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("zenvoza:dash")))) == 1
 				&& !world.getBlockState(BlockPos.containing(x, y - 0.5, z)).canOcclude()) {
-			// While DashVar is true no dash happens; this procedure only sets it and never clears
-			// it.
+			// While DashVar is true no dash happens; the player's tick clears it on landing.
 			if (false == entity.getData(MbeAbsolumentiumModVariables.PLAYER_VARIABLES).DashVar) {
 				// The cooldown is tracked on the boots item.
 				if (!(entity instanceof Player _plr && _plr.getCooldowns().isOnCooldown(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY))) {

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.4 (stubs/, not the game): plain, with only what the mod calls.
+package net.minecraft.server.level;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+	public ServerLevel(ResourceKey<Level> dimension, Difficulty difficulty) {
+		super(dimension, false, difficulty);
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.4 (stubs/, not the game): plain, with only what the mod calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour implements ItemLike {
+	private final BlockState defaultBlockState = new BlockState(this);
+
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
+
+	public BlockState defaultBlockState() {
+		return defaultBlockState;
+	}
+
+	/** The block's item, or air when no block item was made for it. */
+	@Override
+	public Item asItem() {
+		return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
+	}
+}

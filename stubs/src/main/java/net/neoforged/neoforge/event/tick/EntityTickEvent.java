@@ -1,0 +1,24 @@
+// Stand-in for NeoForge 21.4 (stubs/, not NeoForge): plain, with only what the mod calls.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+
+public abstract class EntityTickEvent extends Event {
+	private final Entity entity;
+
+	protected EntityTickEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	/** Posted before each tick of an entity. */
+	public static class Pre extends EntityTickEvent {
+		public Pre(Entity entity) {
+			super(entity);
+		}
+	}
+}
