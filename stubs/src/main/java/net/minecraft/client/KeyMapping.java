@@ -38,12 +38,4 @@ public class KeyMapping {
 	public void setDown(boolean isDown) {
 		this.isDown = isDown;
 	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getCategory() {
-		return category;
-	}
 }

@@ -33,10 +33,6 @@ public class CompoundTag {
 		return tags.get(key) instanceof CompoundTag value ? value : new CompoundTag();
 	}
 
-	public boolean contains(String key) {
-		return tags.containsKey(key);
-	}
-
 	public void remove(String key) {
 		tags.remove(key);
 	}
