@@ -4,9 +4,11 @@ package standin;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -105,7 +108,7 @@ public final class Launcher {
 			if (uri.getScheme().equals("jar"))
 				return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
 			return Path.of(uri).getParent().getParent();
-		} catch (java.net.URISyntaxException e) {
+		} catch (URISyntaxException e) {
 			throw new IOException(e);
 		}
 	}
@@ -115,7 +118,7 @@ public final class Launcher {
 		try (Stream<Path> files = Files.walk(root)) {
 			names = files.map(p -> root.relativize(p).toString()).filter(n -> n.endsWith(".class") && !n.endsWith("module-info.class")).sorted().map(n -> n.substring(0, n.length() - 6).replace('/', '.')).toList();
 		}
-		List<Class<?>> classes = new java.util.ArrayList<>();
+		List<Class<?>> classes = new ArrayList<>();
 		for (String name : names)
 			classes.add(Class.forName(name, false, Launcher.class.getClassLoader()));
 		return classes;
@@ -157,7 +160,7 @@ public final class Launcher {
 			for (ItemStack stack : tab.value().getDisplayItems()) {
 				StringBuilder line = new StringBuilder("  " + place++ + ". " + stack.getItem());
 				ItemEnchantments enchantments = stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
-				enchantments.keySet().forEach(e -> line.append(" [").append(((net.minecraft.core.Holder.Reference<Enchantment>) e).key().location()).append(' ').append(enchantments.getLevel(e)).append(']'));
+				enchantments.keySet().forEach(e -> line.append(" [").append(((Holder.Reference<Enchantment>) e).key().location()).append(' ').append(enchantments.getLevel(e)).append(']'));
 				System.out.println(line);
 			}
 		});

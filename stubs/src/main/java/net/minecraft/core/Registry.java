@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -59,7 +60,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 	}
 
 	public Set<ResourceLocation> keySet() {
-		return byKey.keySet().stream().map(ResourceKey::location).collect(Collectors.toCollection(java.util.LinkedHashSet::new));
+		return byKey.keySet().stream().map(ResourceKey::location).collect(Collectors.toCollection(LinkedHashSet::new));
 	}
 
 	@Override
