@@ -74,10 +74,9 @@ public class Player extends LivingEntity {
 		}
 	}
 
-	/** The player's own update, inside the tick events that the game posts for players. */
+	/** The player's own update, then the tick event that the game posts for players. */
 	@Override
 	public void tick() {
-		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
 		super.tick();
 		cooldowns.tick();
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
