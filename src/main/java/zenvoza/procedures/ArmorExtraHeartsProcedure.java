@@ -48,7 +48,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) + 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() + 2);
 				if (entity instanceof LivingEntity _entity)
 					_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 2);
 			}
@@ -60,7 +60,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) - 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() - 2);
 				// Health is lowered only when above 2, so taking armor off can never take it to
 				// zero or below.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 2) {
@@ -78,7 +78,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) + 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() + 2);
 				if (entity instanceof LivingEntity _entity)
 					_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 2);
 			}
@@ -90,7 +90,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) - 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() - 2);
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 2) {
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - 2);
@@ -106,7 +106,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) + 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() + 2);
 				if (entity instanceof LivingEntity _entity)
 					_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 2);
 			}
@@ -118,7 +118,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) - 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() - 2);
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 2) {
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - 2);
@@ -134,7 +134,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) + 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() + 2);
 				if (entity instanceof LivingEntity _entity)
 					_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 2);
 			}
@@ -146,7 +146,7 @@ public class ArmorExtraHeartsProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 				if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) - 2);
+					_entity.getAttribute(Attributes.MAX_HEALTH).setBaseValue(_entity.getAttribute(Attributes.MAX_HEALTH).getBaseValue() - 2);
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 2) {
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - 2);

@@ -31,8 +31,10 @@ public class EntityWithAbsolumentiumProcedure {
     @SubscribeEvent
     public static void onEntitySpawned(EntityJoinLevelEvent event) {
         // This event fires for every entity joining a level on either logical side, and also when
-        // a saved entity is reloaded with its chunk. The gear rolls below therefore run on each
-        // such join, not only on a first natural spawn.
+        // a saved entity is reloaded with its chunk. A reloaded entity keeps the gear it was saved
+        // with, so the gear rolls below run only on a fresh join.
+        if (event.loadedFromDisk())
+            return;
         execute(event, event.getLevel(), event.getEntity());
     }
 
@@ -50,6 +52,9 @@ public class EntityWithAbsolumentiumProcedure {
         // A null entity is ignored, so the public overload can be called with null without
         // failing.
         if (entity == null)
+            return;
+        // Only the server rolls gear; a client level shows what the server equips.
+        if (world.isClientSide())
             return;
         // The dimension is read from the entity's own level, while the difficulty comes from the
         // world argument. Only entities joining the End get any gear, and every other dimension

@@ -13,10 +13,13 @@ import com.mojang.authlib.GameProfile;
 import zenvoza.init.MbeAbsolumentiumModItems;
 import zenvoza.init.MbeAbsolumentiumModSounds;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ArmorItem;
@@ -64,6 +67,21 @@ class ArmorExtraHeartsProcedureTest {
 		LEVEL.tickEntity(player);
 		assertEquals(24, player.getMaxHealth());
 		assertEquals(2, player.getHealth());
+	}
+
+	@Test
+	void aHealthBoostWornWhilePuttingAPieceOnEndsWithTheBoost() {
+		ServerPlayer player = player();
+		ResourceLocation boost = ResourceLocation.withDefaultNamespace("effect.health_boost");
+		player.getAttribute(Attributes.MAX_HEALTH).addTransientModifier(new AttributeModifier(boost, 4, AttributeModifier.Operation.ADD_VALUE));
+		player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()));
+		LEVEL.tickEntity(player);
+		assertEquals(26, player.getMaxHealth());
+		player.getAttribute(Attributes.MAX_HEALTH).removeModifier(boost);
+		assertEquals(22, player.getMaxHealth());
+		player.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
+		LEVEL.tickEntity(player);
+		assertEquals(20, player.getMaxHealth());
 	}
 
 	@Test

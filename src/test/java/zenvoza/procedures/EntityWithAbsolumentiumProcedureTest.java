@@ -11,13 +11,16 @@ import org.junit.jupiter.api.Test;
 
 import zenvoza.init.MbeAbsolumentiumModItems;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -31,7 +34,7 @@ class EntityWithAbsolumentiumProcedureTest {
 	}
 
 	private static <T extends LivingEntity> T join(T entity) {
-		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, entity.level()));
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, entity.level(), false));
 		return entity;
 	}
 
@@ -49,6 +52,15 @@ class EntityWithAbsolumentiumProcedureTest {
 			assertEquals(Items.BOW, join(new Skeleton(new ServerLevel(Level.END, difficulty))).getMainHandItem().getItem());
 		assertEquals(Set.of(), gear(join(new Skeleton(new ServerLevel(Level.END, Difficulty.PEACEFUL)))));
 		assertEquals(Set.of(), gear(join(new Skeleton(new ServerLevel(Level.OVERWORLD, Difficulty.HARD)))));
+	}
+
+	@Test
+	void onlyAFreshJoinOnTheServerRollsGear() {
+		assertEquals(Set.of(), gear(join(new Skeleton(new ClientLevel(Level.END, Difficulty.HARD)))));
+		Skeleton reloaded = new Skeleton(new ServerLevel(Level.END, Difficulty.HARD));
+		reloaded.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMSWORD.get()));
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(reloaded, reloaded.level(), true));
+		assertEquals(Set.of(MbeAbsolumentiumModItems.ABSOLUMENTIUMSWORD.get()), gear(reloaded));
 	}
 
 	@Test
