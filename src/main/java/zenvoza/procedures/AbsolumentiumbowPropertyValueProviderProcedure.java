@@ -7,6 +7,6 @@ public class AbsolumentiumbowPropertyValueProviderProcedure {
 		if (entity == null)
 			return 0;
 		// Pull fraction: BowPull 20 gives 1.0, and 10 gives 0.5.
-		return (double) (entity.getPersistentData().getDouble("BowPull") / 20);
+		return entity.getPersistentData().getDouble("BowPull") / 20;
 	}
 }

@@ -24,27 +24,11 @@ public class AbsolumentiumbowRightclickedProcedure {
 			// FirstLoad makes these defaults get written only once per stack, so later changes to
 			// these keys are not overwritten on the next click.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("FirstLoad"))) {
-				{
-					String _setval = "FirstLoad";
-					boolean _setvalval = true;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _setvalnbt -> _setvalnbt.putBoolean(_setval, _setvalval));
-				}
-				{
-					String _setval = "ProjectileDamage";
-					double _setvalval = 1;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _setvalnbt -> _setvalnbt.putDouble(_setval, _setvalval));
-				}
-				{
-					String _setval = "ProjectileSpeed";
-					double _setvalval = 1;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _setvalnbt -> _setvalnbt.putDouble(_setval, _setvalval));
-				}
-				{
-					String _setval = "BowMaxPull";
-					double _setvalval = 20;
-					// This is the same 20 that the pull property provider divides BowPull by.
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _setvalnbt -> _setvalnbt.putDouble(_setval, _setvalval));
-				}
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("FirstLoad", true));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("ProjectileDamage", 1));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("ProjectileSpeed", 1));
+				// This is the same 20 that the pull property provider divides BowPull by.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("BowMaxPull", 20));
 			}
 		}
 	}

@@ -42,16 +42,13 @@ public class DashOnKeyPressedProcedure {
 						world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("zenvoza:dash")))) == 1
 				&& !world.getBlockState(BlockPos.containing(x, y - 0.5, z)).canOcclude()) {
 			// While DashVar is true no dash happens; the player's tick clears it on landing.
-			if (false == entity.getData(MbeAbsolumentiumModVariables.PLAYER_VARIABLES).DashVar) {
+			if (!entity.getData(MbeAbsolumentiumModVariables.PLAYER_VARIABLES).DashVar) {
 				// The cooldown is tracked on the boots item.
 				if (!(entity instanceof Player _plr && _plr.getCooldowns().isOnCooldown(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY))) {
-					{
-						Entity _ent = entity;
-						// Motion is replaced, not added. Horizontal speed is 0.75 times the look
-						// direction, and vertical is 0.125 times the look plus 0.25, so looking
-						// level still lifts by 0.25.
-						_ent.setDeltaMovement(new Vec3(entity.getLookAngle().x * 0.75, entity.getLookAngle().y * 0.125 + 0.25, entity.getLookAngle().z * 0.75));
-					}
+					// Motion is replaced, not added. Horizontal speed is 0.75 times the look
+					// direction, and vertical is 0.125 times the look plus 0.25, so looking
+					// level still lifts by 0.25.
+					entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * 0.75, entity.getLookAngle().y * 0.125 + 0.25, entity.getLookAngle().z * 0.75));
 					{
 						MbeAbsolumentiumModVariables.PlayerVariables _vars = entity.getData(MbeAbsolumentiumModVariables.PLAYER_VARIABLES);
 						_vars.DashVar = true;
@@ -60,9 +57,9 @@ public class DashOnKeyPressedProcedure {
 					if (entity instanceof Player _plr)
 						_plr.getCooldowns()
 								.addCooldown(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY,
-										(int) (5 * 8));
+										5 * 8);
 					if (entity instanceof Player _player)
-						_player.causeFoodExhaustion((float) (0.2));
+						_player.causeFoodExhaustion(0.2f);
 				}
 			}
 		}
