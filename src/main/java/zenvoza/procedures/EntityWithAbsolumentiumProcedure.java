@@ -71,7 +71,7 @@ public class EntityWithAbsolumentiumProcedure {
                         // Java's invariant generics. The candidate pool is every enchantment
                         // registered in the level's registry access. enchantItem itself decides
                         // which of them fit the item.
-                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), (int) Math.min(0, 10),
+                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), Math.min(0, 10),
                                 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                 .copy();
                         _setstack.setCount(1);
@@ -107,13 +107,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(0, 10),
+                                            Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -125,12 +125,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -142,12 +142,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -159,12 +159,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
@@ -183,7 +183,7 @@ public class EntityWithAbsolumentiumProcedure {
                             // The enchantment level here is also Math.min(0, 10) = 0, the same as
                             // the EASY skeleton gear.
                             ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMSWORD.get()),
-                                    (int) Math.min(0, 10),
+                                    Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                     .copy();
                             _setstack.setCount(1);
@@ -213,13 +213,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(0, 10),
+                                            Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -231,12 +231,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -248,12 +248,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -265,12 +265,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(0, 10),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(0, 10),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(0, 10),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(0, 10),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
@@ -285,7 +285,7 @@ public class EntityWithAbsolumentiumProcedure {
                     if (entity instanceof LivingEntity _entity) {
                         // Math.min(10, 20) evaluates to 10, so NORMAL gear is enchanted at level
                         // 10.
-                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), (int) Math.min(10, 20),
+                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), Math.min(10, 20),
                                 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                 .copy();
                         _setstack.setCount(1);
@@ -315,13 +315,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(10, 20),
+                                            Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -333,12 +333,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -350,12 +350,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -367,12 +367,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
@@ -387,7 +387,7 @@ public class EntityWithAbsolumentiumProcedure {
                     if (Math.random() < 0.4) {
                         if (entity instanceof LivingEntity _entity) {
                             ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMSWORD.get()),
-                                    (int) Math.min(10, 20),
+                                    Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                     .copy();
                             _setstack.setCount(1);
@@ -418,13 +418,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(10, 20),
+                                            Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -436,12 +436,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -453,12 +453,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -470,12 +470,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 20),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 20),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 20),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 20),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
@@ -491,7 +491,7 @@ public class EntityWithAbsolumentiumProcedure {
                         // Math.min(10, 40) also evaluates to 10, so HARD gear uses the same
                         // enchantment level as NORMAL. HARD differs from NORMAL only in its
                         // chances.
-                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), (int) Math.min(10, 40),
+                        ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(Items.BOW), Math.min(10, 40),
                                 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                 .copy();
                         _setstack.setCount(1);
@@ -521,13 +521,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(10, 40),
+                                            Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -539,12 +539,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -556,12 +556,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -573,12 +573,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
@@ -593,7 +593,7 @@ public class EntityWithAbsolumentiumProcedure {
                     if (Math.random() < 0.5) {
                         if (entity instanceof LivingEntity _entity) {
                             ItemStack _setstack = EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMSWORD.get()),
-                                    (int) Math.min(10, 40),
+                                    Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e))
                                     .copy();
                             _setstack.setCount(1);
@@ -623,13 +623,13 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(3,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.HEAD,
                                     EnchantmentHelper.enchantItem(world.getRandom(), new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get()),
-                                            (int) Math.min(10, 40),
+                                            Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_HELMET.get());
@@ -641,12 +641,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(2,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.CHEST, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_CHESTPLATE.get());
@@ -658,12 +658,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(1,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.LEGS, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_LEGGINGS.get());
@@ -675,12 +675,12 @@ public class EntityWithAbsolumentiumProcedure {
                         if (entity instanceof Player _player) {
                             _player.getInventory().armor.set(0,
                                     EnchantmentHelper.enchantItem(world.getRandom(),
-                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 40),
+                                            new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 40),
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                             _player.getInventory().setChanged();
                         } else if (entity instanceof LivingEntity _entity)
                             _entity.setItemSlot(EquipmentSlot.FEET, EnchantmentHelper.enchantItem(world.getRandom(),
-                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), (int) Math.min(10, 40),
+                                    new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get()), Math.min(10, 40),
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements().map(e -> (Holder<Enchantment>) e)));
                         if (world instanceof ServerLevel _level) {
                             ItemStack _setstack = new ItemStack(MbeAbsolumentiumModItems.ABSOLUMENTIUMARMOR_BOOTS.get());
